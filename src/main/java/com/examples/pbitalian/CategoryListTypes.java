@@ -144,7 +144,7 @@ public interface CategoryListTypes {
 		{R.array.emer_menu_array, EMER_CATEGORY, 0},
 		{R.array.abartha_menu_array, ABARTH_CATEGORY, ABARTHA_SUBCATEGORY},
 		{R.array.abarthb_menu_array, ABARTH_CATEGORY, ABARTHB_SUBCATEGORY},
-		{R.array.sexya_menu_array, SEXY_CATEGORY, SEXYA_SUBCATEGORY},
+		{R.array.impressiona_menu_array, SEXY_CATEGORY, SEXYA_SUBCATEGORY},
 		{R.array.sexyb_menu_array, SEXY_CATEGORY, SEXYB_SUBCATEGORY},
 		{R.array.sexyc_menu_array, SEXY_CATEGORY, SEXYC_SUBCATEGORY}
 	};
