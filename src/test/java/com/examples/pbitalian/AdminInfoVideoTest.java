@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminInfoVideoTest {
-	private static final String TAG = "GAServiceManager";
-
 	@Test
 	public void privacyAndCopyrightRowsOpenTheirScreens() {
 		Translator home = Screens.home();
@@ -57,11 +55,11 @@ public class AdminInfoVideoTest {
 		WebView page = (WebView) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("http://m.carmaker.example/en/mobile/get_connected/index.html", shadowOf(page).getLastLoadedUrl());
 		assertTrue(page.getSettings().getJavaScriptEnabled());
-		assertEquals(1, count("sponsorEvent/sponsorView/open"));
+		assertEquals(1, Screens.hits("sponsorEvent/sponsorView/open"));
 
 		home.pause().resume().pause().resume();
 		GAServiceManager.getInstance().dispatch();
-		assertEquals(1, count("sponsorEvent/sponsorView/close"));
+		assertEquals(1, Screens.hits("sponsorEvent/sponsorView/close"));
 	}
 
 	@Test
@@ -75,11 +73,11 @@ public class AdminInfoVideoTest {
 		Intent video = shadowOf(impression.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, video.getAction());
 		assertEquals("vnd.youtube:YAcLViTHDOo", video.getDataString());
-		assertEquals(1, count("videoEvent/fiatSexyPeople/Video Playback Started"));
+		assertEquals(1, Screens.hits("videoEvent/fiatSexyPeople/Video Playback Started"));
 
 		impression.pause().resume();
 		GAServiceManager.getInstance().dispatch();
-		assertEquals(1, count("videoEvent/fiatSexyPeople/Video Playback Stopped"));
+		assertEquals(1, Screens.hits("videoEvent/fiatSexyPeople/Video Playback Stopped"));
 	}
 
 	@Test
@@ -96,8 +94,8 @@ public class AdminInfoVideoTest {
 	@Test
 	public void homeScreenViewAndEventsReachTheLog() {
 		Screens.home();
-		assertEquals(1, count("UA-XXXXXXXX-X view /HomeScreen"));
-		assertEquals(1, count("UA-XXXXXXXX-X event launchEvent/appLaunch/App Launch"));
+		assertEquals(1, Screens.hits("UA-XXXXXXXX-X view /HomeScreen"));
+		assertEquals(1, Screens.hits("UA-XXXXXXXX-X event launchEvent/appLaunch/App Launch"));
 	}
 
 	private static ActivityController<CategoryList> impressionCategory() {
@@ -110,16 +108,5 @@ public class AdminInfoVideoTest {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(network);
-	}
-
-	/** How many logged hits end with the given text. */
-	private static int count(String hit) {
-		int found = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(TAG)) {
-			if (item.msg.endsWith(hit)) {
-				found++;
-			}
-		}
-		return found;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,11 +87,7 @@ public class ListsTest {
 		assertEquals(essentials.getString(R.string.ess_src05), essentials.getListView().getAdapter().getItem(4));
 
 		Screens.tapRow(essentials, 4);
-		Intent intent = shadowOf(essentials).getNextStartedActivity();
-		assertEquals(Translation.class.getName(), intent.getComponent().getClassName());
-		assertEquals(CategoryListTypes.ESS_CATEGORY, intent.getIntExtra("cat", -1));
-		assertEquals(0, intent.getIntExtra("subcat", -1));
-		assertEquals(4, intent.getIntExtra("trans", -1));
+		assertOpensPhrase(essentials, CategoryListTypes.ESS_CATEGORY, 0, 4);
 	}
 
 	@Test
@@ -106,11 +103,7 @@ public class ListsTest {
 		assertBackground(R.drawable.abarth_web_view_background, speed);
 
 		Screens.tapRow(speed, 2);
-		Intent intent = shadowOf(speed).getNextStartedActivity();
-		assertEquals(Translation.class.getName(), intent.getComponent().getClassName());
-		assertEquals(CategoryListTypes.ABARTH_CATEGORY, intent.getIntExtra("cat", -1));
-		assertEquals(1, intent.getIntExtra("subcat", -1));
-		assertEquals(2, intent.getIntExtra("trans", -1));
+		assertOpensPhrase(speed, CategoryListTypes.ABARTH_CATEGORY, 1, 2);
 	}
 
 	@Test
@@ -138,7 +131,15 @@ public class ListsTest {
 		return new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private static void assertBackground(int drawable, android.app.Activity screen) {
+	private static void assertOpensPhrase(Activity from, int cat, int subcat, int trans) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(Translation.class.getName(), intent.getComponent().getClassName());
+		assertEquals(cat, intent.getIntExtra("cat", -1));
+		assertEquals(subcat, intent.getIntExtra("subcat", -1));
+		assertEquals(trans, intent.getIntExtra("trans", -1));
+	}
+
+	private static void assertBackground(int drawable, Activity screen) {
 		ImageView background = (ImageView) screen.findViewById(R.id.category_background);
 		assertEquals(drawable, shadowOf(background.getDrawable()).getCreatedFromResId());
 	}

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Test helper: walks the screens the way a user does, starting from the manifest's launcher.
@@ -67,5 +68,16 @@ final class Screens {
 
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** How many analytics hits in the log hold the given text. */
+	static int hits(String text) {
+		int found = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAServiceManager")) {
+			if (item.msg.contains(text)) {
+				found++;
+			}
+		}
+		return found;
 	}
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class SearchTest {
 		Translation phrase = Screens.next(results, Translation.class);
 		assertEquals(results.getString(R.string.impressiona_src07), Screens.text(phrase, R.id.textView1));
 		assertEquals(results.getString(R.string.impressiona_tgt07), Screens.text(phrase, R.id.textView2));
+		ImageView background = (ImageView) phrase.findViewById(R.id.translation_background);
+		assertEquals(R.drawable.fiat_main_background, shadowOf(background.getDrawable()).getCreatedFromResId());
 	}
 
 	/** A phrase of two subcategories is listed once and opens the first of them. */

@@ -2,13 +2,11 @@ package com.examples.pbitalian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.util.Log;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +35,7 @@ public class TranslationTest {
 
 		assertEquals(phrase.getString(R.string.travb_src05), Screens.text(phrase, R.id.textView1));
 		assertEquals(phrase.getString(R.string.travb_tgt05), Screens.text(phrase, R.id.textView2));
+		assertEquals(1, Screens.hits("phraseEvent/phraseSelected/" + phrase.getString(R.string.travb_src05)));
 
 		// The host's part: media info for that one clip, so only it can be played.
 		DataSource clip = DataSource.toDataSource("android.resource://" + phrase.getPackageName() + "/" + R.raw.travb05);
@@ -61,11 +60,8 @@ public class TranslationTest {
 			Translation phrase = Robolectric.buildActivity(Translation.class, intent).setup().get();
 			assertEquals("", Screens.text(phrase, R.id.textView1));
 			assertEquals("", Screens.text(phrase, R.id.textView2));
-			assertNotNull(phrase.findViewById(R.id.speakerButton));
 			assertFalse(phrase.findViewById(R.id.speakerButton).hasOnClickListeners());
-			for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-				assertFalse(item.msg, item.type == Log.INFO && item.msg.contains("phraseEvent"));
-			}
+			assertEquals(0, Screens.hits("phraseEvent"));
 		}
 	}
 }
