@@ -37,6 +37,7 @@ final class Screens {
 		return openHome().get();
 	}
 
+	/** As home, but hands back the home screen's controller. */
 	static ActivityController<Translator> openHome() {
 		OptionsSplashscreen splash = launch();
 		splash.findViewById(R.id.skipToTranslator).performClick();
