@@ -66,7 +66,7 @@ public class AdminInfoVideoTest {
 	public void videoRowOnlineStartsTheVideoAndReportsItsEnd() {
 		setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		ActivityController<CategoryList> impression = impressionCategory();
+		ActivityController<CategoryList> impression = Screens.openCategory(CategoryListTypes.SEXY_CATEGORY);
 		ShadowLog.clear();
 		Screens.tapRow(impression.get(), 0);
 
@@ -83,7 +83,7 @@ public class AdminInfoVideoTest {
 	@Test
 	public void videoRowOfflineShowsToastAndStartsNothing() {
 		setNetwork(null);
-		ActivityController<CategoryList> impression = impressionCategory();
+		ActivityController<CategoryList> impression = Screens.openCategory(CategoryListTypes.SEXY_CATEGORY);
 		Screens.tapRow(impression.get(), 0);
 
 		assertEquals("No internet connection detected", ShadowToast.getTextOfLatestToast());
@@ -96,12 +96,6 @@ public class AdminInfoVideoTest {
 		Screens.home();
 		assertEquals(1, Screens.hits("UA-XXXXXXXX-X view /HomeScreen"));
 		assertEquals(1, Screens.hits("UA-XXXXXXXX-X event launchEvent/appLaunch/App Launch"));
-	}
-
-	private static ActivityController<CategoryList> impressionCategory() {
-		Translator home = Screens.home();
-		Screens.tapRow(home, CategoryListTypes.SEXY_CATEGORY);
-		return Screens.open(home, CategoryList.class);
 	}
 
 	private static void setNetwork(NetworkInfo network) {

@@ -50,9 +50,7 @@ public class ListsTest {
 	/** Category 0 comes from its own asset; its row 0 is the video, so row 1 is subcategory 0. */
 	@Test
 	public void categoryZeroShiftsRowsPastTheVideo() {
-		Translator home = Screens.home();
-		Screens.tapRow(home, 0);
-		CategoryList impression = Screens.next(home, CategoryList.class);
+		CategoryList impression = Screens.category(CategoryListTypes.SEXY_CATEGORY);
 		assertEquals("Make a Big Impression", Screens.title(impression));
 		assertEquals(2, impression.getListView().getAdapter().getCount());
 
@@ -66,9 +64,7 @@ public class ListsTest {
 
 	@Test
 	public void categoryWithSubcategoriesOpensTheTappedOne() {
-		Translator home = Screens.home();
-		Screens.tapRow(home, CategoryListTypes.DATE_CATEGORY);
-		CategoryList dates = Screens.next(home, CategoryList.class);
+		CategoryList dates = Screens.category(CategoryListTypes.DATE_CATEGORY);
 		assertEquals("Date and Time", Screens.title(dates));
 		assertEquals("Months", dates.getListView().getAdapter().getItem(2));
 
@@ -80,9 +76,7 @@ public class ListsTest {
 
 	@Test
 	public void essentialsRowOpensItsPhrase() {
-		Translator home = Screens.home();
-		Screens.tapRow(home, CategoryListTypes.ESS_CATEGORY);
-		CategoryList essentials = Screens.next(home, CategoryList.class);
+		CategoryList essentials = Screens.category(CategoryListTypes.ESS_CATEGORY);
 		assertEquals("Essentials", Screens.title(essentials));
 		assertEquals(essentials.getString(R.string.ess_src05), essentials.getListView().getAdapter().getItem(4));
 
@@ -92,9 +86,7 @@ public class ListsTest {
 
 	@Test
 	public void subCategoryShowsItsPhrasesAndOpensTheTappedOne() {
-		Translator home = Screens.home();
-		Screens.tapRow(home, CategoryListTypes.ABARTH_CATEGORY);
-		CategoryList category = Screens.next(home, CategoryList.class);
+		CategoryList category = Screens.category(CategoryListTypes.ABARTH_CATEGORY);
 		assertBackground(R.drawable.abarth_web_view_background, category);
 		Screens.tapRow(category, 1);
 		SubCategoryList speed = Screens.next(category, SubCategoryList.class);

@@ -44,6 +44,18 @@ final class Screens {
 		return open(splash, Translator.class);
 	}
 
+	/** From the home list, opens category cat as a tap on its row does. */
+	static CategoryList category(int cat) {
+		return openCategory(cat).get();
+	}
+
+	/** As category, but hands back its controller. */
+	static ActivityController<CategoryList> openCategory(int cat) {
+		Translator home = home();
+		tapRow(home, cat);
+		return open(home, CategoryList.class);
+	}
+
 	/** Builds the activity that from started last, checking that it is of the given class. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		return open(from, type).get();

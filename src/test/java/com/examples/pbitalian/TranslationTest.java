@@ -25,9 +25,7 @@ public class TranslationTest {
 	/** A phrase reached from a list shows that row's texts and plays that row's clip. */
 	@Test
 	public void phraseFromListShowsItsTextsAndPlaysItsClip() {
-		Translator home = Screens.home();
-		Screens.tapRow(home, CategoryListTypes.TRAV_CATEGORY);
-		CategoryList travel = Screens.next(home, CategoryList.class);
+		CategoryList travel = Screens.category(CategoryListTypes.TRAV_CATEGORY);
 		Screens.tapRow(travel, 1);
 		SubCategoryList planes = Screens.next(travel, SubCategoryList.class);
 		Screens.tapRow(planes, 4);
