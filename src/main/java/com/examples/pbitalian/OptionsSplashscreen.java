@@ -28,6 +28,8 @@ public class OptionsSplashscreen extends Activity {
 	private GoogleAnalytics analytics = null;
     private Tracker tracker = null; // Google Analytics
     private boolean accessedUpdates = false;
+    /** Holds the pending timer, so that onDestroy can remove it. */
+    private final Handler splashHandler = new Handler();
     
     /** Called when the activity is first created. */
     @Override
@@ -46,7 +48,7 @@ public class OptionsSplashscreen extends Activity {
         OptionsSplashscreen.booleanCancelMember = false;
         
         //Start the next activity after a pause which is SPLASH_DISPLAY_TIME mili seconds.
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
 			public void run() {
                 /* Create an intent that will start the main activity. Checks if the
@@ -91,6 +93,15 @@ public class OptionsSplashscreen extends Activity {
         	tracker.sendEvent("sponsorEvent", "sponsorView", "close", null);
         	accessedUpdates = false;
         }
+    }
+    
+    /**
+     * Back or a rotation destroys this splash: its timer must not open Translator afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     
     private void runUpdates()

@@ -531,12 +531,24 @@ public class Translation extends Activity implements CategoryListTypes {
     }
 
     /**
-     * Pauses the previous clip so two do not overlap. Each tap then creates a new player for the
-     * given resource id and replaces the field.
+     * The last clip's player is released here, not at pause, so a clip still plays to its end.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+        	mPlayer.release();
+        	mPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Releases the previous clip's player so two do not overlap. Each tap then creates a new
+     * player for the given resource id and replaces the field.
      */
     private void playTranslation(int file) {
         if (mPlayer != null) {
-        	mPlayer.pause();
+        	mPlayer.release();
         }
     	mPlayer = MediaPlayer.create(getBaseContext(), file);
     	mPlayer.start();

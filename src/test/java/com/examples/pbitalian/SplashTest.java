@@ -10,7 +10,11 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
@@ -46,5 +50,21 @@ public class SplashTest {
 		Screens.next(again, WebForm.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertNull(shadowOf(again).peekNextStartedActivity());
+	}
+
+	/** A splash left with Back, or rotated, leaves no timer: only the splash on screen opens the home list, once. */
+	@Test
+	public void leftOrRotatedSplashOpensHomeListOnce() {
+		ActivityController<OptionsSplashscreen> left = Robolectric.buildActivity(OptionsSplashscreen.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		ActivityController<OptionsSplashscreen> rotated = Robolectric.buildActivity(OptionsSplashscreen.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		rotated.recreate();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals(Translator.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertNull(app.getNextStartedActivity());
 	}
 }

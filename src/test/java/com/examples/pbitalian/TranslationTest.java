@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -29,7 +30,8 @@ public class TranslationTest {
 		Screens.tapRow(travel, 1);
 		SubCategoryList planes = Screens.next(travel, SubCategoryList.class);
 		Screens.tapRow(planes, 4);
-		Translation phrase = Screens.next(planes, Translation.class);
+		ActivityController<Translation> screen = Screens.open(planes, Translation.class);
+		Translation phrase = screen.get();
 
 		assertEquals(phrase.getString(R.string.travb_src05), Screens.text(phrase, R.id.textView1));
 		assertEquals(phrase.getString(R.string.travb_tgt05), Screens.text(phrase, R.id.textView2));
@@ -45,6 +47,13 @@ public class TranslationTest {
 		assertEquals(1, players.size());
 		assertEquals(clip, shadowOf(players.get(0)).getDataSource());
 		assertTrue(players.get(0).isPlaying());
+
+		// A second tap frees the first player, and leaving the screen frees the last one.
+		phrase.findViewById(R.id.speakerButton).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+		assertTrue(players.get(1).isPlaying());
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
 	}
 
 	/** An unknown category or subcategory resolves no phrase and sends no phrase event. */
