@@ -108,17 +108,17 @@ public class TranslatorSearch extends ListActivity implements CategoryListTypes 
             // Go thru all the sections - finding those that match the search string
             for(int i = 0; i < phrases.length; i++) {
                 // Fetch the source text elements for the section
-                String[] phrase = this.getResources().getStringArray(phrases[i][0]);
+                String[] phrase = this.getResources().getStringArray(phrases[i][PHRASE_STRING_INDEX]);
                 
                 // Check to see if there is a match
                 for(int j = 0; j < phrase.length; j++) {
                     // Case-insensitive substring match in the default locale. An empty query
                     // matches every phrase.
                     if(phrase[j].toLowerCase().contains(searchString.toLowerCase())) {
-                        assocCategory[shortListCount] = phrases[i][1];
-                        assocSubCategory[shortListCount] = phrases[i][2];
+                        assocCategory[shortListCount] = phrases[i][CATEGORY_INDEX];
+                        assocSubCategory[shortListCount] = phrases[i][SUBCATEGORY_INDEX];
                         assocTranslation[shortListCount] = j;
-                        shortList[shortListCount++] = phrase[j].toString();
+                        shortList[shortListCount++] = phrase[j];
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class TranslatorSearch extends ListActivity implements CategoryListTypes 
 	        	boolean insertEntry = true;
 	        	// Check to see if this shortList entry is already in the search_results_list.
 	        	for(int j = 0; j < finalSize; j++) {
-	        		if(shortList[i].contentEquals(search_results_list[j].toString()) == true) {
+	        		if(shortList[i].contentEquals(search_results_list[j]) == true) {
 	        			insertEntry = false;
 	        			break;
 	        		}
