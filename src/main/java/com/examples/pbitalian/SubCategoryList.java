@@ -70,13 +70,13 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 		 */
 		
 		switch(mCategory){
-		case 0: {
+		case SEXY_CATEGORY: {
 			new ListViewFormatter();
 			// Only categories 0 and 1 replace the background image. The other categories keep
 			// whatever the layout defines.
 			ImageView subCatBkgrnd = (ImageView) findViewById(R.id.category_background);
 					switch(mSubCategory){
-						case 0: 
+						case SEXYA_SUBCATEGORY: 
 							subCatBkgrnd.setImageResource(R.drawable.fiat_main_background);
 							optionList = getResources().getStringArray(R.array.impressiona_menu_array);
 							mTitle = "Make a Big Impression";
@@ -87,16 +87,16 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 		
 				break;
 		}
-		case 1: {
+		case ABARTH_CATEGORY: {
 			ImageView subCatBkgrnd = (ImageView) findViewById(R.id.category_background);
 					switch(mSubCategory){
-						case 0: 
+						case ABARTHA_SUBCATEGORY: 
 							subCatBkgrnd.setImageResource(R.drawable.abartha_web_view_background);
 							optionList = getResources().getStringArray(R.array.abartha_menu_array);
 							mTitle = "Seduction";
 							tracker.sendView("/FIAT500AbarthPhrases/Seduction");
 						break;
-						case 1: 
+						case ABARTHB_SUBCATEGORY: 
 							subCatBkgrnd.setImageResource(R.drawable.abarth_web_view_background);
 							optionList = getResources().getStringArray(R.array.abarthb_menu_array);
 							mTitle = "Speed";
@@ -105,24 +105,24 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 					}
 				break;
 		}
-		case 3: {
+		case TRAV_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case TRAVA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.trava_menu_array);
 					mTitle = "Basics";
 					tracker.sendView("/Travel/Basics");
 				break;
-				case 1: 
+				case TRAVB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.travb_menu_array);
 					mTitle = "Planes";
 					tracker.sendView("/Travel/Planes");
 				break;
-				case 2: 
+				case TRAVC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.travc_menu_array);
 					mTitle = "Trains";
 					tracker.sendView("/Travel/Trains");
 				break;
-				case 3: 
+				case TRAVD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.travd_menu_array);
 					mTitle = "Automobiles";
 					tracker.sendView("/Travel/Automobiles");
@@ -130,24 +130,24 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 4: {
+		case ACC_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case ACCA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.acca_menu_array);
 					mTitle = "Locating";
 					tracker.sendView("/Accommodation/Locating");
 				break;
-				case 1: 
+				case ACCB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.accb_menu_array);
 					mTitle = "Booking";
 					tracker.sendView("/Accommodation/Booking");
 				break;
-				case 2: 
+				case ACCC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.accc_menu_array);
 					mTitle = "Requests";
 					tracker.sendView("/Accommodation/Requests");
 				break;
-				case 3: 
+				case ACCD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.accd_menu_array);
 					mTitle = "Complaints";
 					tracker.sendView("/Accommodation/Complaints");
@@ -155,29 +155,29 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 5: {
+		case FOOD_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case FOODA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.fooda_menu_array);
 					mTitle = "Eating Out";
 					tracker.sendView("/FoodAndDrink/EatingOut");
 				break;
-				case 1: 
+				case FOODB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.foodb_menu_array);
 					mTitle = "Ordering Food";
 					tracker.sendView("/FoodAndDrink/OrderingFood");
 				break;
-				case 2: 
+				case FOODC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.foodc_menu_array);
 					mTitle = "Italian Food";
 					tracker.sendView("/FoodAndDrink/ItalianFood");
 				break;
-				case 3: 
+				case FOODD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.foodd_menu_array);
 					mTitle = "Food Items";
 					tracker.sendView("/FoodAndDrink/FoodItems");
 				break;
-				case 4: 
+				case FOODE_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.foode_menu_array);
 					mTitle = "Ordering Drinks";
 					tracker.sendView("/FoodAndDrink/OrderingDrinks");
@@ -185,29 +185,29 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 6: {
+		case ACT_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case ACTA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.acta_menu_array);
 					mTitle = "Sight Seeing";
 					tracker.sendView("/Activities/SightSeeing");
 				break;
-				case 1: 
+				case ACTB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.actb_menu_array);
 					mTitle = "Italian Culture";
 					tracker.sendView("/Activities/ItalianCulture");
 				break;
-				case 2: 
+				case ACTC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.actc_menu_array);
 					mTitle = "Outdoor";
 					tracker.sendView("/Activities/Outdoor");
 				break;
-				case 3:
+				case ACTD_SUBCATEGORY:
 					optionList = getResources().getStringArray(R.array.actd_menu_array);
 					mTitle = "Beach";
 					tracker.sendView("/Activities/Beach");
 				break;
-				case 4: 
+				case ACTE_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.acte_menu_array);
 					mTitle = "Nightime";
 					tracker.sendView("/Activities/Nightime");
@@ -216,24 +216,24 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 7: {
+		case SOC_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case SOCA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.soca_menu_array);
 					mTitle = "Greetings";
 					tracker.sendView("/Socializing/Greetings");
 				break;
-				case 1: 
+				case SOCB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.socb_menu_array);
 					mTitle = "Small Talk";
 					tracker.sendView("/Socializing/SmallTalk");
 				break;
-				case 2: 
+				case SOCC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.socc_menu_array);
 					mTitle = "At the Bar";
 					tracker.sendView("/Socializing/AtTheBar");
 				break;
-				case 3: 
+				case SOCD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.socd_menu_array);
 					mTitle = "Romance";
 					tracker.sendView("/Socializing/Romance");
@@ -242,34 +242,34 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 				break;
 		}
-		case 8: {
+		case SHOP_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case SHOPA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.shopa_menu_array);
 					mTitle = "Basics";
 					tracker.sendView("/Shopping/Basic");
 				break;
-				case 1: 
+				case SHOPB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.shopb_menu_array);
 					mTitle = "Clothes";
 					tracker.sendView("/Shopping/Clothes");
 				break;
-				case 2: 
+				case SHOPC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.shopc_menu_array);
 					mTitle = "Photography";
 					tracker.sendView("/Shopping/Photography");
 				break;
-				case 3: 
+				case SHOPD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.shopd_menu_array);
 					mTitle = "Groceries";
 					tracker.sendView("/Shopping/Groceries");
 				break;
-				case 4: 
+				case SHOPE_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.shope_menu_array);
 					mTitle = "Banking";
 					tracker.sendView("/Shopping/Banking");
 				break;
-				case 5: 
+				case SHOPF_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.shopf_menu_array);
 					mTitle = "Travel Essentials";
 					tracker.sendView("/Shopping/TravelEssentials");
@@ -277,29 +277,29 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 9: {
+		case MED_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case MEDA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.meda_menu_array);
 					mTitle = "The Doctors";
 					tracker.sendView("/Medical/TheDoctors");
 				break;
-				case 1: 
+				case MEDB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.medb_menu_array);
 					mTitle = "The Dentist";
 					tracker.sendView("/Medical/TheDentist");
 				break;
-				case 2: 
+				case MEDC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.medc_menu_array);
 					mTitle = "The Pharmacy";
 					tracker.sendView("/Medical/ThePharmacy");
 				break;
-				case 3: 
+				case MEDD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.medd_menu_array);
 					mTitle = "Allergies";
 					tracker.sendView("/Medical/Allergies");
 				break;
-				case 4: 
+				case MEDE_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.mede_menu_array);
 					mTitle = "Parts of the body";
 					tracker.sendView("/Medical/PartsOfTheBody");
@@ -307,29 +307,29 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 10: {
+		case DATE_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case DATEA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.datea_menu_array);
 					mTitle = "Basics";
 					tracker.sendView("/DatesAndTimes/Basics");
 				break;
-				case 1: 
+				case DATEB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.dateb_menu_array);
 					mTitle = "Days of the Week";
 					tracker.sendView("/DatesAndTimes/DaysOfTheWeek");
 				break;
-				case 2: 
+				case DATEC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.datec_menu_array);
 					mTitle = "Months";
 					tracker.sendView("/DatesAndTimes/Months");
 				break;
-				case 3: 
+				case DATED_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.dated_menu_array);
 					mTitle = "Seasons";
 					tracker.sendView("/DatesAndTimes/Seasons");
 				break;
-				case 4: 
+				case DATEE_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.datee_menu_array);
 					mTitle = "Time";
 					tracker.sendView("/DatesAndTimes/Time");
@@ -337,24 +337,24 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 			}
 			break;
 		}
-		case 11: {
+		case NUM_CATEGORY: {
 			switch(mSubCategory){
-				case 0: 
+				case NUMA_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.numa_menu_array);
 					mTitle = "Counting";
 					tracker.sendView("/Numbers/Counting");
 				break;
-				case 1: 
+				case NUMB_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.numb_menu_array);
 					mTitle = "Ordinals";
 					tracker.sendView("/Numbers/Ordinals");
 				break;
-				case 2: 
+				case NUMC_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.numc_menu_array);
 					mTitle = "Fractions";
 					tracker.sendView("/Numbers/Fractions");
 				break;
-				case 3: 
+				case NUMD_SUBCATEGORY: 
 					optionList = getResources().getStringArray(R.array.numd_menu_array);
 					mTitle = "Measurements";
 					tracker.sendView("/Numbers/Measurements");

@@ -78,9 +78,9 @@ public class Translation extends Activity implements CategoryListTypes {
             // 2131362350 and outputFile 2131099922. mTranslation is not range checked. The sum is
             // handed unchecked to setText and MediaPlayer.create, so it must still name a resource
             // of the right kind.
-            case 0: {
+            case SEXY_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case SEXYA_SUBCATEGORY: {
                         // Only categories 0 and 1 set a background here; every other category
                         // keeps the image from the layout.
                         ImageView bkgrnd = (ImageView) findViewById(R.id.translation_background);
@@ -97,19 +97,19 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 1: {
+            case ABARTH_CATEGORY: {
                 // Looked up once for both subcategories. An unmatched subcategory keeps the layout
                 // background and resolves no phrase.
                 ImageView bkgrnd = (ImageView) findViewById(R.id.translation_background);
                 switch(mSubCategory) {
-                    case 0: {
+                    case ABARTHA_SUBCATEGORY: {
                         bkgrnd.setImageResource(R.drawable.abartha_web_view_background);
                         srcTxt = 2131361792 + mTranslation;
                         tgtTxt = 2131361802 + mTranslation;
                         outputFile = 2131099648 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case ABARTHB_SUBCATEGORY: {
                         bkgrnd.setImageResource(R.drawable.abarth_web_view_background);
                         srcTxt = 2131361812 + mTranslation;
                         tgtTxt = 2131361822 + mTranslation;
@@ -123,7 +123,7 @@ public class Translation extends Activity implements CategoryListTypes {
             }
             // Categories 2 and 12 ignore mSubCategory; any subcategory value gives the same three
             // bases.
-            case 2:
+            case ESS_CATEGORY:
                 srcTxt = 2131362139 + mTranslation;
                 tgtTxt = 2131362164 + mTranslation;
                 outputFile = 2131099820 + mTranslation;
@@ -132,27 +132,27 @@ public class Translation extends Activity implements CategoryListTypes {
             // all three at zero, which hides the phrase text and audio. Example: category 3,
             // subcategory 1, translation 2 gives srcTxt 2131363009, tgtTxt 2131363018, outputFile
             // 2131100249.
-            case 3: {
+            case TRAV_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case TRAVA_SUBCATEGORY: {
                         srcTxt = 2131362951 + mTranslation;
                         tgtTxt = 2131362979 + mTranslation;
                         outputFile = 2131100219 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case TRAVB_SUBCATEGORY: {
                         srcTxt = 2131363007 + mTranslation;
                         tgtTxt = 2131363016 + mTranslation;
                         outputFile = 2131100247 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case TRAVC_SUBCATEGORY: {
                         srcTxt = 2131363025 + mTranslation;
                         tgtTxt = 2131363031 + mTranslation;
                         outputFile = 2131100256 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case TRAVD_SUBCATEGORY: {
                         srcTxt = 2131363037 + mTranslation;
                         tgtTxt = 2131363043 + mTranslation;
                         outputFile = 2131100262 + mTranslation;
@@ -163,27 +163,27 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 4: {
+            case ACC_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case ACCA_SUBCATEGORY: {
                         srcTxt = 2131361833 + mTranslation;
                         tgtTxt = 2131361837 + mTranslation;
                         outputFile = 2131099668 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case ACCB_SUBCATEGORY: {
                         srcTxt = 2131361841 + mTranslation;
                         tgtTxt = 2131361853 + mTranslation;
                         outputFile = 2131099672 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case ACCC_SUBCATEGORY: {
                         srcTxt = 2131361865 + mTranslation;
                         tgtTxt = 2131361878 + mTranslation;
                         outputFile = 2131099684 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case ACCD_SUBCATEGORY: {
                         srcTxt = 2131361891 + mTranslation;
                         tgtTxt = 2131361897 + mTranslation;
                         outputFile = 2131099698 + mTranslation;
@@ -194,33 +194,33 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 5: {
+            case FOOD_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case FOODA_SUBCATEGORY: {
                         srcTxt = 2131362190 + mTranslation;
                         tgtTxt = 2131362203 + mTranslation;
                         outputFile = 2131099845 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case FOODB_SUBCATEGORY: {
                         srcTxt = 2131362216 + mTranslation;
                         tgtTxt = 2131362220 + mTranslation;
                         outputFile = 2131099858 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case FOODC_SUBCATEGORY: {
                         srcTxt = 2131362224 + mTranslation;
                         tgtTxt = 2131362230 + mTranslation;
                         outputFile = 2131099863 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case FOODD_SUBCATEGORY: {
                         srcTxt = 2131362236 + mTranslation;
                         tgtTxt = 2131362262 + mTranslation;
                         outputFile = 2131099869 + mTranslation;
                         break;
                     }
-                    case 4: {
+                    case FOODE_SUBCATEGORY: {
                         srcTxt = 2131362288 + mTranslation;
                         tgtTxt = 2131362312 + mTranslation;
                         outputFile = 2131099895 + mTranslation;
@@ -231,33 +231,33 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 6: {
+            case ACT_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case ACTA_SUBCATEGORY: {
                         srcTxt = 2131361903 + mTranslation;
                         tgtTxt = 2131361911 + mTranslation;
                         outputFile = 2131099704 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case ACTB_SUBCATEGORY: {
                         srcTxt = 2131361919 + mTranslation;
                         tgtTxt = 2131361923 + mTranslation;
                         outputFile = 2131099712 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case ACTC_SUBCATEGORY: {
                         srcTxt = 2131361927 + mTranslation;
                         tgtTxt = 2131361939 + mTranslation;
                         outputFile = 2131099716 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case ACTD_SUBCATEGORY: {
                         srcTxt = 2131361951 + mTranslation;
                         tgtTxt = 2131361957 + mTranslation;
                         outputFile = 2131099728 + mTranslation;
                         break;
                     }
-                    case 4: {
+                    case ACTE_SUBCATEGORY: {
                         srcTxt = 2131361963 + mTranslation;
                         tgtTxt = 2131361968 + mTranslation;
                         outputFile = 2131099734 + mTranslation;
@@ -268,27 +268,27 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 7: {
+            case SOC_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case SOCA_SUBCATEGORY: {
                         srcTxt = 2131362839 + mTranslation;
                         tgtTxt = 2131362851 + mTranslation;
                         outputFile = 2131100163 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case SOCB_SUBCATEGORY: {
                         srcTxt = 2131362863 + mTranslation;
                         tgtTxt = 2131362871 + mTranslation;
                         outputFile = 2131100175 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case SOCC_SUBCATEGORY: {
                         srcTxt = 2131362879 + mTranslation;
                         tgtTxt = 2131362907 + mTranslation;
                         outputFile = 2131100183 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case SOCD_SUBCATEGORY: {
                         srcTxt = 2131362935 + mTranslation;
                         tgtTxt = 2131362943 + mTranslation;
                         outputFile = 2131100211 + mTranslation;
@@ -299,39 +299,39 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 8: {
+            case SHOP_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case SHOPA_SUBCATEGORY: {
                         srcTxt = 2131362681 + mTranslation;
                         tgtTxt = 2131362689 + mTranslation;
                         outputFile = 2131100084 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case SHOPB_SUBCATEGORY: {
                         srcTxt = 2131362697 + mTranslation;
                         tgtTxt = 2131362702 + mTranslation;
                         outputFile = 2131100092 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case SHOPC_SUBCATEGORY: {
                         srcTxt = 2131362707 + mTranslation;
                         tgtTxt = 2131362715 + mTranslation;
                         outputFile = 2131100097 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case SHOPD_SUBCATEGORY: {
                         srcTxt = 2131362723 + mTranslation;
                         tgtTxt = 2131362734 + mTranslation;
                         outputFile = 2131100105 + mTranslation;
                         break;
                     }
-                    case 4: {
+                    case SHOPE_SUBCATEGORY: {
                         srcTxt = 2131362745 + mTranslation;
                         tgtTxt = 2131362751 + mTranslation;
                         outputFile = 2131100116 + mTranslation;
                         break;
                     }
-                    case 5: {
+                    case SHOPF_SUBCATEGORY: {
                         srcTxt = 2131362757 + mTranslation;
                         // The source and target bases in this case are 41 apart, so index 41 would
                         // make srcTxt equal this target base.
@@ -344,33 +344,33 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 9: {
+            case MED_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case MEDA_SUBCATEGORY: {
                         srcTxt = 2131362369 + mTranslation;
                         tgtTxt = 2131362379 + mTranslation;
                         outputFile = 2131099928 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case MEDB_SUBCATEGORY: {
                         srcTxt = 2131362389 + mTranslation;
                         tgtTxt = 2131362392 + mTranslation;
                         outputFile = 2131099938 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case MEDC_SUBCATEGORY: {
                         srcTxt = 2131362395 + mTranslation;
                         tgtTxt = 2131362407 + mTranslation;
                         outputFile = 2131099941 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case MEDD_SUBCATEGORY: {
                         srcTxt = 2131362419 + mTranslation;
                         tgtTxt = 2131362425 + mTranslation;
                         outputFile = 2131099953 + mTranslation;
                         break;
                     }
-                    case 4: {
+                    case MEDE_SUBCATEGORY: {
                         srcTxt = 2131362431 + mTranslation;
                         tgtTxt = 2131362465 + mTranslation;
                         outputFile = 2131099959 + mTranslation;
@@ -381,33 +381,33 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 10: {
+            case DATE_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case DATEA_SUBCATEGORY: {
                         srcTxt = 2131361977 + mTranslation;
                         tgtTxt = 2131361993 + mTranslation;
                         outputFile = 2131099739 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case DATEB_SUBCATEGORY: {
                         srcTxt = 2131362009 + mTranslation;
                         tgtTxt = 2131362016 + mTranslation;
                         outputFile = 2131099755 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case DATEC_SUBCATEGORY: {
                         srcTxt = 2131362023 + mTranslation;
                         tgtTxt = 2131362035 + mTranslation;
                         outputFile = 2131099762 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case DATED_SUBCATEGORY: {
                         srcTxt = 2131362047 + mTranslation;
                         tgtTxt = 2131362051 + mTranslation;
                         outputFile = 2131099774 + mTranslation;
                         break;
                     }
-                    case 4: {
+                    case DATEE_SUBCATEGORY: {
                         srcTxt = 2131362055 + mTranslation;
                         tgtTxt = 2131362079 + mTranslation;
                         outputFile = 2131099778 + mTranslation;
@@ -418,9 +418,9 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 11: {
+            case NUM_CATEGORY: {
                 switch(mSubCategory) {
-                    case 0: {
+                    case NUMA_SUBCATEGORY: {
                         srcTxt = 2131362499 + mTranslation;
                         // Example: translation 5 gives srcTxt 2131362504, tgtTxt 2131362540 and
                         // outputFile 2131099998.
@@ -428,19 +428,19 @@ public class Translation extends Activity implements CategoryListTypes {
                         outputFile = 2131099993 + mTranslation;
                         break;
                     }
-                    case 1: {
+                    case NUMB_SUBCATEGORY: {
                         srcTxt = 2131362571 + mTranslation;
                         tgtTxt = 2131362591 + mTranslation;
                         outputFile = 2131100029 + mTranslation;
                         break;
                     }
-                    case 2: {
+                    case NUMC_SUBCATEGORY: {
                         srcTxt = 2131362611 + mTranslation;
                         tgtTxt = 2131362615 + mTranslation;
                         outputFile = 2131100049 + mTranslation;
                         break;
                     }
-                    case 3: {
+                    case NUMD_SUBCATEGORY: {
                         srcTxt = 2131362619 + mTranslation;
                         tgtTxt = 2131362625 + mTranslation;
                         outputFile = 2131100053 + mTranslation;
@@ -451,7 +451,7 @@ public class Translation extends Activity implements CategoryListTypes {
                 }
                 break;
             }
-            case 12:
+            case EMER_CATEGORY:
                 // Example: translation 1 gives srcTxt 2131362104, tgtTxt 2131362122 and outputFile
                 // 2131099803.
                 srcTxt = 2131362103 + mTranslation;
