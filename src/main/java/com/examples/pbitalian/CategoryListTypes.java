@@ -82,7 +82,7 @@ public interface CategoryListTypes {
 	static final int DATE_CATEGORY = 10;
 	static final int NUM_CATEGORY = 11;
 	static final int EMER_CATEGORY = 12;
-	static final int INTRO_CATEGORY = 13;
+	static final int PRIVACY_POLICY_CATEGORY = 13;
 	static final int COPYRIGHT_CATEGORY = 14;
 	static final int INFO_CATEGORY = 15;
 	

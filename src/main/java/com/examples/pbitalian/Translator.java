@@ -126,8 +126,8 @@ public class Translator extends ListActivity implements CategoryListTypes {
         Intent i;
         
         // Positions 13 and 14 are the privacy policy and copyright screens.
-        if((position == 13) || 
-           (position == 14)) {
+        if((position == PRIVACY_POLICY_CATEGORY) || 
+           (position == COPYRIGHT_CATEGORY)) {
         	i = new Intent(this, TranslatorAdmin.class);
         	i.putExtra("cat", position); 
         } else {

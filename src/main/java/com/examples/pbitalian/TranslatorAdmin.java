@@ -26,14 +26,14 @@ public class TranslatorAdmin extends Activity implements CategoryListTypes {
         
         // These case values must match the positions Translator sends for its last two rows.
         switch(cat) {
-	        case 13: {
+	        case PRIVACY_POLICY_CATEGORY: {
 	            setContentView(R.layout.fca_privacy_policy_layout);
 	            localTitleText = "Carmaker Privacy Policy";
 	            WebView mWebView = (WebView) findViewById(R.id.fca_privacy_policy_webview);
 	            mWebView.loadUrl("file:///android_asset/privacy.html");
 	            break;
 	        }
-	        case 14: {
+	        case COPYRIGHT_CATEGORY: {
 	            setContentView(R.layout.copyright_screen_layout);
 	            localTitleText = "Copyright";
 	            break;
