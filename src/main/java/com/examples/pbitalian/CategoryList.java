@@ -54,7 +54,6 @@ public class CategoryList extends ListActivity implements CategoryListTypes {
 	    // when there are no extras at all.
 	    mCategory = extras.getInt("cat");
 	    CharSequence localTitleText = null;
-	    int layout = R.layout.list_screen_layout;
 	    LazyAdapter adapter = null;
 	    
 	    // Must run before setContentView(), or the window rejects the request. setFeatureInt() has
@@ -68,7 +67,7 @@ public class CategoryList extends ListActivity implements CategoryListTypes {
 	    
 	    // Makes the volume keys adjust media volume on this screen.
 	    setVolumeControlStream(AudioManager.STREAM_MUSIC);
-	    setContentView(layout);
+	    setContentView(R.layout.list_screen_layout);
 	    getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 	    
 	    switch(mCategory) {
@@ -156,9 +155,8 @@ public class CategoryList extends ListActivity implements CategoryListTypes {
 	    }
 	    
      // Dispatch pending GA hits
-	    GAServiceManager manager = GAServiceManager.getInstance();
 	    // Sends the screen view recorded above now rather than waiting for the next batch.
-	    manager.dispatch();
+	    GAServiceManager.getInstance().dispatch();
     
 	    TextView titleText = (TextView) findViewById(R.id.myTitle);
 	    // SEXY_CATEGORY uses the XML-built LazyAdapter; the others use plain string rows from
@@ -249,8 +247,7 @@ public class CategoryList extends ListActivity implements CategoryListTypes {
 			    // to this screen then sends "Video Playback Stopped".
 			    tracker.sendEvent("videoEvent", "fiatSexyPeople", "Video Playback Started", null);
 				videoRunning = true;
-				GAServiceManager manager = GAServiceManager.getInstance();
-			    manager.dispatch();
+			    GAServiceManager.getInstance().dispatch();
 			    startActivity(i);
 		    }
 	 }

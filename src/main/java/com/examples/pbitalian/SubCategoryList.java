@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.examples.xmlhandler.ListViewFormatter;
 import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
@@ -71,7 +70,6 @@ public class SubCategoryList extends ListActivity implements CategoryListTypes{
 		
 		switch(mCategory){
 		case SEXY_CATEGORY: {
-			new ListViewFormatter();
 			// Only categories 0 and 1 replace the background image. The other categories keep
 			// whatever the layout defines.
 			ImageView subCatBkgrnd = (ImageView) findViewById(R.id.category_background);

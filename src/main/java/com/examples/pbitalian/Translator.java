@@ -129,7 +129,6 @@ public class Translator extends ListActivity implements CategoryListTypes {
         if((position == PRIVACY_POLICY_CATEGORY) || 
            (position == COPYRIGHT_CATEGORY)) {
         	i = new Intent(this, TranslatorAdmin.class);
-        	i.putExtra("cat", position); 
         } else {
         	i = new Intent(this, CategoryList.class);
         }
