@@ -29,7 +29,7 @@ public class AdminInfoVideoTest {
 	@Test
 	public void privacyAndCopyrightRowsOpenTheirScreens() {
 		Translator home = Screens.home();
-		Screens.tapRow(home, CategoryListTypes.INTRO_CATEGORY);
+		Screens.tapRow(home, CategoryListTypes.PRIVACY_POLICY_CATEGORY);
 		TranslatorAdmin privacy = Screens.next(home, TranslatorAdmin.class);
 		assertEquals("Carmaker Privacy Policy", Screens.title(privacy));
 		WebView page = (WebView) privacy.findViewById(R.id.fca_privacy_policy_webview);
