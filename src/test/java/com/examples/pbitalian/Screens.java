@@ -76,7 +76,7 @@ final class Screens {
 	}
 
 	static String title(Activity screen) {
-		return ((TextView) screen.findViewById(R.id.myTitle)).getText().toString();
+		return text(screen, R.id.myTitle);
 	}
 
 	static String text(Activity screen, int id) {
